@@ -1,0 +1,14 @@
+package aws.sdk.kotlin.services.forecast
+
+import aws.sdk.kotlin.runtime.protocol.json.AwsJsonProtocol.Config
+
+/**
+ * Per AWS JSON 1.1, the target becomes AmazonForecast.DeleteForecast.
+ */
+internal object DeleteForecastProtocolConfig : (Config) -> Unit {
+    override fun invoke(config: Config) {
+        config.serviceShapeName = "AmazonForecast"
+        config.version = "1.1"
+    }
+
+}
