@@ -85,7 +85,7 @@ class ForecastStandIn(resources: String) {
     fun answer(operation: String, request: JsonObject): JsonObject {
         when (operation) {
             "DeleteResourceTree" -> removeTree(find(field(request, "ResourceArn")))
-            "StopResource" -> find(field(request, "ResourceArn")).let { update(it, "Status", JsonPrimitive("STOPPED")) }
+            "StopResource" -> update(find(field(request, "ResourceArn")), "Status", JsonPrimitive("STOPPED"))
             "TagResource" -> {
                 val arn = find(field(request, "ResourceArn"))
                 val added = array(request, "Tags").map { field(it.jsonObject, "Key") to field(it.jsonObject, "Value") }
@@ -118,10 +118,11 @@ class ForecastStandIn(resources: String) {
         return obj()
     }
 
-    private fun field(request: JsonObject, name: String) =
-        requireNotNull(request[name]) { "$name is required" }.jsonPrimitive.content
+    private fun required(request: JsonObject, name: String) = requireNotNull(request[name]) { "$name is required" }
 
-    private fun array(request: JsonObject, name: String) = requireNotNull(request[name]) { "$name is required" }.jsonArray
+    private fun field(request: JsonObject, name: String) = required(request, name).jsonPrimitive.content
+
+    private fun array(request: JsonObject, name: String) = required(request, name).jsonArray
 
     /** [arn] when the store holds it, of [type] when one is given. */
     private fun find(arn: String, type: String? = null): String {

@@ -53,7 +53,8 @@ class ForecastClient(private val endpoint: String) {
         userAgent: (UserAgent.Config) -> Unit,
         protocol: (AwsJsonProtocol.Config) -> Unit,
     ): String {
-        val builder = UserAgent.install(HttpRequest.newBuilder(URI.create(endpoint)), userAgent)
+        val builder = HttpRequest.newBuilder(URI.create(endpoint))
+        UserAgent.install(builder, userAgent)
         AwsJsonProtocol.install(builder, operation, request, protocol)
         val response = http.send(builder.build(), HttpResponse.BodyHandlers.ofString())
         if (response.statusCode() in 200..299) return response.body()
