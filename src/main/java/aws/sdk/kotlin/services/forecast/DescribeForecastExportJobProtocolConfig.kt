@@ -8,8 +8,6 @@ import aws.sdk.kotlin.runtime.protocol.json.AwsJsonProtocol
 internal object DescribeForecastExportJobProtocolConfig : (AwsJsonProtocol.Config) -> Unit by (
     { cfg: AwsJsonProtocol.Config ->
         cfg.serviceShapeName = "AmazonForecast"
-        /**
-         * Shape name and version must match what the service expects.
-         */
+        // Shape name and version must match what the service expects.
         cfg.version = "1.1"
     })
